@@ -1,0 +1,42 @@
+package com.sdk.jni;
+
+/**
+ * CProject------>Android (同步调用)
+ */
+public enum CProjectInvokeMessage {
+	/** 获取App版本号 */
+	PLATFORM_SYNC_CALL_GET_APP_VER,
+	/** 获取App可写目录 */
+	PLATFORM_SYNC_CALL_GET_WRITABLE_PATH,
+	/** 获取电池电量 */
+	PLATFORM_SYNC_CALL_GET_BATTERY_LEVEL,
+	/** 语音聊天登陆用户信息 */
+	PLATFORM_SYNC_CALL_GET_VOICE_LOGIN_USER,
+	/** 获取消息列表 */
+	PLATFORM_SYNC_CALL_GET_MSG_LIST,
+	/** 是否在房间 */
+	PLATFORM_SYNC_CALL_IS_IN_THIS_ROOM,
+	/** 是否下载消息 */
+	PLATFORM_SYNC_CALL_MSG_DID_DOWNLOAD,
+	/** 获取所有进程 */
+	PLATFORM_SYNC_CALL_ANDROID_ENUMPROCESSES,
+	/** 上传崩溃日志 */
+	PLATFORM_SYNC_CALL_UPLOAD_DUMP_LOG_FILE,
+	/** Android判断是否支持语音聊天 */
+	PLATFORM_SYNC_CALL_ANDROID_CHECK_VOICE_SUPPORT,
+	/** Android开始检测内存 */
+	PLATFORM_SYNC_CALL_START_CHECK_MEMORY,
+	/** IOS检查GameCenter是否登陆验证 */
+	PLATFORM_SYNC_CALL_IOS_GAME_CENTER_AUTHED,
+	
+	/** Android检测用户中心状态 */
+	PLATFORM_SYNC_CALL_ANDROID_CHECK_USER_CENTER,
+	
+	/** iOS设置上传跟单Log回调 */
+	PLATFORM_SYNC_CALL_SET_UPLAOD_TRACELOG_CALLBACK,
+	/** 获取剪切板内容 */
+	PLATFORM_SYNC_CALL_IOS_PAST_STRING,
+	/** Android检测是否为第一次启动 */
+	PLATFORM_SYNC_CALL_ANDROID_FIRST_RUN
+	
+}

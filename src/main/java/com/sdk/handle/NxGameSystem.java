@@ -19,6 +19,7 @@ import com.sdk.jni.NxJNIManager;
 import com.sdk.modules.IGameSystem;
 import com.sdk.utils.CVarList;
 import com.sdk.utils.DeviceInfo;
+import com.sdk.utils.MemoryWatcher;
 import com.sdk.utils.SDCardScanner;
 import com.sdk.utils.WebManager;
 import com.sdk.utils.log.Logger;
@@ -220,6 +221,7 @@ public class NxGameSystem implements IGameSystem
 	@Override
 	public void invokeStartMemortCheck()
 	{
+		MemoryWatcher.StartMemoryWatcher();
 	}
 
 	@Override

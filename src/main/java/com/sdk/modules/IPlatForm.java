@@ -46,7 +46,7 @@ public interface IPlatForm {
 	/**
 	 * GodLike直接调用 game SDK（游戏运营商）接口2- 请求平台计费接口
 	 */
-	public void onPayWithPlatForm(String cItemID, String cItemName, String nAmount, String MD5Sign, String nServerID,
+	public void onPayWithPlatForm(String cItemID, String cItemName, int nAmount, int MD5Sign, String nServerID,
 			String MD5Krill, String cPayCallbackUrl, String cUserID, String cRoleName, String cRoleLevel,
 			String cExtra, String cOrderNum, String cNotify);
 

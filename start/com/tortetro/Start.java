@@ -87,7 +87,7 @@ public class Start {
 	}
 
 	private static void print(View view, String indent) {
-		String id = view.getId() == View.NO_ID ? "" : " #" + view.getId();
+		String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
 		String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
 		System.out.println(indent + view.getClass().getSimpleName() + id + text);
 		if (view instanceof ViewGroup) {

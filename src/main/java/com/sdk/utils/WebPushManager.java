@@ -224,9 +224,7 @@ public class WebPushManager {
 
         PopupWindow popupWindow = new PopupWindow(relativeLayout);
         popupWindow.setWidth(width);
-        // Height is wrap-content, so the webHeight computed by the caller is not applied to the
-        // popup.
-        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(height);
         // A non-null background lets the popup be dismissed by touches outside it or the back key;
         // color 0 keeps it transparent.
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));

@@ -3,6 +3,7 @@ package com.sdk;
 import android.content.Intent;
 
 import com.sdk.define.PlatFromDefine;
+import com.sdk.utils.DeviceInfo;
 import com.sdk.utils.SDCardScanner;
 import com.sdk.utils.log.Logger;
 import com.sdk.utils.log.LoggerFactory;
@@ -33,5 +34,6 @@ public class SnailApplication extends SnailApp
         }
         // The base class onCreate runs after the relaunch check.
         super.onCreate();
+        DeviceInfo.regBattery();
     }
 }

@@ -188,7 +188,6 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
 		// 设置活动变量
 		SnailAbroadSDKMain.getInstance ().ActivityOnCreate (this, false, null);
 		SnailApp.setContext (getApplicationContext());
-		DeviceInfo.regBattery ();
 		s_Context = this;
 		PlatFromDefine.setmGameActivity (this);
 		getWindow ().setFlags (WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 

@@ -32,28 +32,35 @@ public class FileUtils
 		{
 			File tFile = new File( filePath );
 			tFile.getParentFile().mkdirs();
-			InputStream tIn = context.getAssets().open( assetName );
-			OutputStream tOut = new FileOutputStream( tFile );
-			try
-			{
-				byte[] tBuffer = new byte[8192];
-				int tLen;
-				while ( ( tLen = tIn.read( tBuffer ) ) > 0 )
-				{
-					tOut.write( tBuffer, 0, tLen );
-				}
-			}
-			finally
-			{
-				tIn.close();
-				tOut.close();
-			}
+			copy( context.getAssets().open( assetName ), tFile );
 			return true;
 		}
 		catch ( IOException e )
 		{
 			LOGGER.error( e, "assetToFile failed", assetName );
 			return false;
+		}
+	}
+
+	/**
+	 * 把流写到文件（覆盖），写完关闭流
+	 */
+	static void copy( InputStream in, File to ) throws IOException
+	{
+		OutputStream tOut = new FileOutputStream( to );
+		try
+		{
+			byte[] tBuffer = new byte[8192];
+			int tLen;
+			while ( ( tLen = in.read( tBuffer ) ) > 0 )
+			{
+				tOut.write( tBuffer, 0, tLen );
+			}
+		}
+		finally
+		{
+			in.close();
+			tOut.close();
 		}
 	}
 

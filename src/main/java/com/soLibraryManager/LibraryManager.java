@@ -7,10 +7,7 @@ import com.sdk.utils.log.LoggerFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * 加载 so 库：SD卡上有更新的 so 时先拷贝到应用私有目录 getDir("libs") 再加载（SD卡上的文件不能直接加载），
@@ -35,7 +32,7 @@ public class LibraryManager
 			{
 				if ( !tLocalSo.exists() || tSdSo.lastModified() > tLocalSo.lastModified() )
 				{
-					copyFile( tSdSo, tLocalSo );
+					FileUtils.copy( new FileInputStream( tSdSo ), tLocalSo );
 				}
 				System.load( tLocalSo.getAbsolutePath() );
 				return;
@@ -51,25 +48,5 @@ public class LibraryManager
 			LOGGER.error( e, "copy so failed", sdPath );
 		}
 		System.loadLibrary( libName );
-	}
-
-	private static void copyFile( File from, File to ) throws IOException
-	{
-		InputStream tIn = new FileInputStream( from );
-		OutputStream tOut = new FileOutputStream( to );
-		try
-		{
-			byte[] tBuffer = new byte[8192];
-			int tLen;
-			while ( ( tLen = tIn.read( tBuffer ) ) > 0 )
-			{
-				tOut.write( tBuffer, 0, tLen );
-			}
-		}
-		finally
-		{
-			tIn.close();
-			tOut.close();
-		}
 	}
 }

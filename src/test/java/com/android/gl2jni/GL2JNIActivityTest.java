@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sdk.jni.AndroidToCProject;
 import com.sdk.jni.CProjectToAndroid;
+import com.snail.Wait;
 import com.tortetro.AppLauncher;
 import com.tortetro.MainActivity;
 import com.zennovel.ggplay.tjxm2en.R;
@@ -34,6 +35,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -169,9 +171,9 @@ public class GL2JNIActivityTest {
 		Engine.send(CProjectToAndroid.PLATFORM_FUNC_COLLECT_INIT, "1", "127.0.0.1", "acc", "role", 10, 1280, 720, 3, "", "server", "r1", 100);
 
 		controller.pause();
-		assertEquals("offline", await(server, "offline"));
+		assertNotNull("no offline event", Wait.form(server, "/collect", "event", "offline"));
 		controller.resume();
-		assertEquals("loginAgain", await(server, "loginAgain"));
+		assertNotNull("no loginAgain event", Wait.form(server, "/collect", "event", "loginAgain"));
 
 		MainActivity activity = controller.get();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -179,25 +181,7 @@ public class GL2JNIActivityTest {
 		assertEquals(1, Engine.received(AndroidToCProject.PLATFORM_CALLBACK_GAME_ON_BACKPRESSED).size());
 
 		controller.pause().stop().destroy();
-		assertEquals("logout", await(server, "logout"));
-	}
-
-	/** The event of the /collect request that carries it, once it has come. */
-	private static String await(StandInServer server, String event) {
-		for (int i = 0; i < 250; i++) {
-			for (StandInServer.Request request : server.requests("/collect")) {
-				if (event.equals(request.form.get("event"))) {
-					return event;
-				}
-			}
-			AppLauncher.idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		return null;
+		assertNotNull("no logout event", Wait.form(server, "/collect", "event", "logout"));
 	}
 
 	static GL2JNIView gameView(GL2JNIActivity activity) {

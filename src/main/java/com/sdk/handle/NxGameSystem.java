@@ -292,6 +292,7 @@ public class NxGameSystem implements IGameSystem
 	{
 		CVarList res = new CVarList();
 		res.addString( DeviceInfo.getMacAddr() );
+		_jni.CallCProject( AndroidToCProject.PLATFORM_CALLBACK_GOOGle_PUSH, res );
 	}
 
 	@Override

@@ -444,6 +444,9 @@ public class NxJNIManager {
 			case PLATFORM_FUNC_REQUEST_DEVICE_INFO:
 				_gameSystem.onRequestDeviceInfo();
 				break;
+			case PLATFORM_FUNC_GOOGle_PUSH:
+				_gameSystem.onGooglePushRequest();
+				break;
 			case PLATFORM_FUNC_ACCOUNT_ID:
 				_plafForm.OnSetAccountActiveId(msgParems.getInt(0), msgParems.getString(1));
 				break;

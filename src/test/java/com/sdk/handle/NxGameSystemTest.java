@@ -5,6 +5,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.provider.Settings;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +53,7 @@ public class NxGameSystemTest {
 	}
 
 	@Test
-	public void synchronousCallsAnswerFromTheDevice() {
+	public void engineCallsAnswerFromTheDevice() {
 		assertEquals(app.getExternalFilesDir(null).getPath() + "/",
 				Engine.invoke(CProjectInvokeMessage.PLATFORM_SYNC_CALL_GET_WRITABLE_PATH).getString(0));
 		assertEquals("1.0.0", Engine.invoke(CProjectInvokeMessage.PLATFORM_SYNC_CALL_GET_APP_VER).getString(0));
@@ -72,6 +75,13 @@ public class NxGameSystemTest {
 		assertEquals(2, running.getInt(0));
 		assertEquals("com.example.a", running.getString(1));
 		assertEquals("com.example.b", running.getString(2));
+
+		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setMacAddress("02:00:00:aa:bb:cc");
+		shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+		Engine.send(CProjectToAndroid.PLATFORM_FUNC_GOOGle_PUSH);
+		assertEquals(Collections.singletonList(Collections.<Object>singletonList("02:00:00:aa:bb:cc")),
+				Engine.received(AndroidToCProject.PLATFORM_CALLBACK_GOOGle_PUSH));
 	}
 
 	@Test

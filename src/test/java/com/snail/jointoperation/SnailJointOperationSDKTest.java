@@ -1,6 +1,6 @@
 package com.snail.jointoperation;
 
-import android.os.Message;
+import com.tortetro.AppLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +16,14 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class SnailJointOperationSDKTest {
 	@Test
-	public void defaultHandlingOfInitTellsTheEngine() {
+	public void afterLaunchTheEnginesInitIsAnsweredAndRequestsReachTheHandler() {
 		Engine.reset();
-		Message init = Message.obtain();
-		init.what = SnailJointOperationSDK.REQ_INIT;
+		AppLauncher.launch();
+		AppLauncher.chooseLanguage(0);
 
-		SnailJointOperationSDK.defaultHandleMessage(init);
+		SnailJointOperationSDK.init("59", "key", "7", "secret");
+		SnailJointOperationSDK.login();
+		AppLauncher.idle();
 
 		assertEquals(Collections.singletonList(Arrays.<Object>asList(0)), Engine.called("OnInit"));
 	}

@@ -79,8 +79,7 @@ public class GCMIntentService extends IntentService {
 		mNotificationManager = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// Tapping opens the class registered through GoogleGCM.startGCM; if none was set, s_cls is
-		// null at this point.
+		// Tapping opens the class registered through GoogleGCM.startGCM (the launcher, at its start).
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				new Intent(this, GoogleGCM.s_cls), 0);
 

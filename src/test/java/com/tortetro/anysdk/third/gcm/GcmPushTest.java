@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.snail.Wait;
 import com.tortetro.AppLauncher;
 import com.tortetro.MainActivity;
-import com.tortetro.joinutil.abroad.SnailAbroadSDKMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,29 +26,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9, GCM: registration through the SDK entry, and messages from the receiver to the notification. */
+/** Job 9, GCM: registration started by the launcher, and messages from the receiver to the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class GcmPushTest {
-	private static final String SENDER = "123456789012";
-
 	@Test
-	public void callStartGcmRegistersInBackground() throws Exception {
+	public void launchRegistersInBackground() throws Exception {
 		Activity activity = AppLauncher.launch().get();
-		SnailAbroadSDKMain.getInstance().callStartGCM(activity, SENDER, MainActivity.class);
 
-		String expected = GoogleCloudMessaging.getInstance(activity).register(SENDER);
-		long end = System.currentTimeMillis() + 10000;
-		while (GoogleGCM.getInstance().getRegistrationId(activity).isEmpty() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
-		assertEquals(expected, GoogleGCM.getInstance().getRegistrationId(activity));
-		assertEquals(MainActivity.class, GoogleGCM.s_cls);
+		String expected = GoogleCloudMessaging.getInstance(activity).register(MainActivity.GCM_SENDER_ID);
+		assertTrue(Wait.until(() -> expected.equals(GoogleGCM.getInstance().getRegistrationId(activity))));
 	}
 
 	/** The service waits 5 × 5 s before it posts: this test takes about 25 s. */
 	@Test
 	public void messageIsShownAsNotificationThatOpensTheGivenActivity() {
-		GoogleGCM.s_cls = MainActivity.class; // as callStartGCM leaves it
+		AppLauncher.launch();
 
 		Intent started = receive(gcmIntent().putExtra("title", "Event").putExtra("message", "Double rewards today"));
 		assertEquals("Double rewards today", started.getStringExtra("message"));

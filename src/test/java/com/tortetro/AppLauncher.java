@@ -36,9 +36,14 @@ public final class AppLauncher {
 		return controller;
 	}
 
-	/** Picks a language in the first-run dialog and confirms it. */
+	/** Picks a language in the latest language dialog (the one with a list; an update dialog may come after it) and confirms it. */
 	public static void chooseLanguage(int index) {
-		AlertDialog dialog = latestDialog();
+		AlertDialog dialog = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog && ((AlertDialog) shown).getListView() != null) {
+				dialog = (AlertDialog) shown;
+			}
+		}
 		shadowOf(dialog).clickOnItem(index);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();

@@ -143,6 +143,7 @@ public class GL2JNIView extends GLSurfaceView
 			queueEvent (new Runnable () {
 				public void run () {
 					GL2JNILib.touchend (tIds[tIndex], tXs[tIndex], tYs[tIndex]);
+					openEditText ();
 				}
 			});
 			break;
@@ -152,6 +153,7 @@ public class GL2JNIView extends GLSurfaceView
 					for (int i = 0; i < tCount; i++) {
 						GL2JNILib.touchend (tIds[i], tXs[i], tYs[i]);
 					}
+					openEditText ();
 				}
 			});
 			break;
@@ -185,14 +187,26 @@ public class GL2JNIView extends GLSurfaceView
 			return super.onKeyUp (keyCode, event);
 		}
 		final int tDevId = event.getDeviceId ();
-		if (GL2JNIActivity.m_Axis.AllowKeyDown (tDevId, keyCode)) {
-			queueEvent (new Runnable () {
+		queueEvent (new Runnable () {
+			public void run () {
+				GL2JNILib.keyup (tDevId, keyCode);
+			}
+		});
+		return true;
+	}
+
+	// 触摸结束后（渲染线程上）：引擎打开了文字框时，把它的文字放进输入框并弹出键盘，引擎的光标移到末尾
+	private void openEditText ()
+	{
+		if (GL2JNILib.getscreentex () != 0) {
+			final String tText = GL2JNILib.getcontexttext ();
+			post (new Runnable () {
 				public void run () {
-					GL2JNILib.keyup (tDevId, keyCode);
+					mEditText.open (tText);
 				}
 			});
+			GL2JNILib.movetoend ();
 		}
-		return true;
 	}
 
 	// 返回键交给 Activity（onBackPressed），音量键交给系统

@@ -68,6 +68,20 @@ public class MyEdit extends EditText
 		});
 	}
 
+	// 放入引擎文字框的文字（mView 暂为空，文字监听便不发回引擎），光标放到末尾，取得焦点并弹出键盘
+	public void open (String text)
+	{
+		GL2JNIView tView = mView;
+		mView = null;
+		setText (text);
+		mView = tView;
+		setSelection (text.length ());
+		requestFocus ();
+		InputMethodManager tImm = (InputMethodManager) getContext ()
+				.getSystemService (Context.INPUT_METHOD_SERVICE);
+		tImm.showSoftInput (this, 0);
+	}
+
 	public void setCocos2dxGLSurfaceView (GL2JNIView view)
 	{
 		mView = view;

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import com.tortetro.AppLauncher;
@@ -24,6 +25,7 @@ import standin.Engine;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,22 +67,40 @@ public class GL2JNIViewTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 16f, 26f, 0));
 		activity.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 3));
 		activity.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A, 3));
-		edit.setText("ab");
-		edit.getText().delete(1, 2);
-		awaitCall("backspace");
+		awaitCall("keyup");
+		AppLauncher.idle();
 
 		assertEquals(asList(asList(0, 10f, 20f)), Engine.called("touchbegin"));
 		assertEquals(asList(asList(0, 15f, 25f)), Engine.called("touchmove"));
 		assertEquals(asList(asList(0, 16f, 26f)), Engine.called("touchend"));
 		assertEquals(asList(asList(3, KeyEvent.KEYCODE_BUTTON_A)), Engine.called("keydown"));
 		assertEquals(asList(asList(3, KeyEvent.KEYCODE_BUTTON_A)), Engine.called("keyup"));
-		assertEquals(asList(asList("ab")), Engine.called("inserttext"));
+		// no text field open in the engine: the tap opens nothing
+		InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
+		assertEquals(1, Engine.called("getscreentex").size());
+		assertFalse(edit.hasFocus() || shadowOf(imm).isSoftInputVisible());
+
+		Engine.answers.put("getscreentex", 1);
+		Engine.answers.put("getcontexttext", "Hero");
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 3, MotionEvent.ACTION_DOWN, 10f, 20f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 4, MotionEvent.ACTION_UP, 10f, 20f, 0));
+		awaitCall("movetoend");
+		AppLauncher.idle();
+		assertEquals(1, Engine.called("movetoend").size());
+		assertEquals("Hero", edit.getText().toString());
+		assertTrue(edit.hasFocus() && shadowOf(imm).isSoftInputVisible());
+
+		InputConnection typing = edit.onCreateInputConnection(new EditorInfo());
+		typing.commitText("1", 1);
+		assertEquals("Hero1", edit.getText().toString());
+		typing.deleteSurroundingText(1, 0);
+		awaitCall("backspace");
+		assertEquals(asList(asList("1")), Engine.called("inserttext"));
 		assertEquals(1, Engine.called("backspace").size());
 
-		InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
-		imm.showSoftInput(edit, 0);
 		edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertFalse(shadowOf(imm).isSoftInputVisible());
+		assertTrue(view.hasFocus());
 	}
 
 	@Test
@@ -102,9 +122,11 @@ public class GL2JNIViewTest {
 
 		activity.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, id));
 		activity.dispatchKeyEvent(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, id));
+		activity.dispatchKeyEvent(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, id));
 		view.mDeviceListener.onInputDeviceRemoved(id);
 		awaitCall("delusbdev");
 		assertEquals(asList(asList(id, KeyEvent.KEYCODE_DPAD_LEFT)), Engine.called("keydown"));
+		assertEquals(asList(asList(id, KeyEvent.KEYCODE_DPAD_RIGHT)), Engine.called("keyup"));
 		assertEquals(asList(asList(id)), Engine.called("delusbdev"));
 	}
 

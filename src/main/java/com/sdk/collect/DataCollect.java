@@ -235,9 +235,7 @@ public class DataCollect
 
             Bundle b = new Bundle();
             b.putInt("actTime", 0);
-            // Division binds before subtraction, so only the paused value is divided by 1000. For
-            // 200000 ms elapsed and a pause at 125000, 199875 is sent.
-            b.putInt("putTime", (int)(GetCurrMillisTimeToStartGame() -  smPauseSecondsTime / 1000));
+            b.putInt("putTime", (int)((GetCurrMillisTimeToStartGame() -  smPauseSecondsTime) / 1000));
             msg.setData(b);
             mHandler.sendMessage(msg);
         }
@@ -322,12 +320,8 @@ public class DataCollect
         }
     }
     
-    /**
-     * Uses the same expression as collectLogout, so the result mixes milliseconds with the paused
-     * value divided by 1000.
-     */
     public static int GetTotalGameOnlineTime()
     {
-        return (int)(GetCurrMillisTimeToStartGame() - smPauseSecondsTime / 1000);
+        return (int)((GetCurrMillisTimeToStartGame() - smPauseSecondsTime) / 1000);
     }
 }

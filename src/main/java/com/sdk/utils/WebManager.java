@@ -87,6 +87,11 @@ public class WebManager {
             webWidth = (int) (DeviceInfo.getScreenHeight() *  aspect);
         }
 
+        return showWebPage(mActivity, url, align, x, y, webWidth, webHeight);
+    }
+
+    public static Dialog showWebPage(final Activity mActivity, final String url, int align, int x, int y, int webWidth, int webHeight)
+    {
         // Later flags overwrite earlier ones instead of being combined, so only the highest set
         // bit counts: align 0x09 (left|top) yields TOP alone. 0 leaves gravity 0, the platform
         // default.

@@ -72,6 +72,10 @@ public class WebPopupTest {
 
 		find(content, Button.class).performClick();
 		assertFalse(dialog.isShowing());
+
+		params = WebManager.showWebPage(activity, URL, 0x20, 0, 0, 0.8, 0.5).getWindow().getAttributes();
+		assertEquals(640, params.width);
+		assertEquals(240, params.height);
 	}
 
 	private static <T extends View> T find(View view, Class<T> type) {

@@ -1,6 +1,7 @@
 package com.snail.statistic.log;
 
 import com.appsflyer.AppsFlyerLib;
+import com.sdk.collect.DataCollect;
 import com.sdk.jni.CProjectToAndroid;
 import com.snail.Wait;
 import com.tortetro.AppLauncher;
@@ -38,7 +39,7 @@ public class SnailLogTest {
 	}
 
 	@Test
-	public void engineStatisticsReachTheServer() {
+	public void engineStatisticsReachTheServer() throws Exception {
 		Engine.send(CProjectToAndroid.PLATFORM_FUNC_COLLECT_INIT, "7", "10.0.0.7", "acc1", "role1", 12, 1280, 720, 3, "",
 				"server7", "r77", 900);
 		for (int type = 0; type <= 7; type++) {
@@ -69,6 +70,13 @@ public class SnailLogTest {
 		assertEquals("boss", custom.get("content"));
 		assertEquals("true", event("loginAgain").get("isSuccess"));
 		assertEquals("role1", event("activation").get("roleName"));
+
+		// a logout 2 s after a pause tells those seconds
+		server.reset();
+		DataCollect.onPause();
+		Thread.sleep(2000);
+		Engine.send(CProjectToAndroid.PLATFORM_FUNC_COLLECT, 1, 31L, "boss", 9);
+		assertEquals("2", event("logout").get("putTime"));
 	}
 
 	@Test

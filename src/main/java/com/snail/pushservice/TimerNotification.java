@@ -64,31 +64,26 @@ public class TimerNotification {
 
 	/** Every day at hour:minute, from the next time it is hour:minute. */
 	public void notifyAt(int hour, int minute) {
-		Calendar at = Calendar.getInstance();
-		at.set(Calendar.HOUR_OF_DAY, hour);
-		at.set(Calendar.MINUTE, minute);
-		at.set(Calendar.SECOND, 0);
-		at.set(Calendar.MILLISECOND, 0);
-		if (at.getTimeInMillis() <= System.currentTimeMillis()) {
-			at.add(Calendar.DAY_OF_YEAR, 1);
-		}
-		getAlarmManager().setRepeating(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
-				nextAlarm());
+		repeatFrom(Calendar.getInstance(), hour, minute, Calendar.DAY_OF_YEAR, AlarmManager.INTERVAL_DAY);
 	}
 
 	/** Every week on dayOfWeek (Calendar.SUNDAY..SATURDAY) at hour:minute, from the next such time. */
 	public void notifyWeeklyAt(int dayOfWeek, int hour, int minute) {
 		Calendar at = Calendar.getInstance();
 		at.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+		repeatFrom(at, hour, minute, Calendar.WEEK_OF_YEAR, 7 * AlarmManager.INTERVAL_DAY);
+	}
+
+	/** Repeats every interval from at's day at hour:minute, one period (field) later when that is past. */
+	private void repeatFrom(Calendar at, int hour, int minute, int field, long interval) {
 		at.set(Calendar.HOUR_OF_DAY, hour);
 		at.set(Calendar.MINUTE, minute);
 		at.set(Calendar.SECOND, 0);
 		at.set(Calendar.MILLISECOND, 0);
 		if (at.getTimeInMillis() <= System.currentTimeMillis()) {
-			at.add(Calendar.WEEK_OF_YEAR, 1);
+			at.add(field, 1);
 		}
-		getAlarmManager().setRepeating(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), 7 * AlarmManager.INTERVAL_DAY,
-				nextAlarm());
+		getAlarmManager().setRepeating(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), interval, nextAlarm());
 	}
 
 	/** Removes every alarm scheduled here; notifications already shown stay. */

@@ -5,9 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * The SDK's settings, read from the asset beldelin_conf.json: top-level values (e.g. autoUpdate)
@@ -59,18 +57,7 @@ public class BeldelinConf {
     /** Reads the conf asset; a missing or unreadable asset leaves the conf empty. */
     static void load(Context ctx) {
         try {
-            InputStream in = ctx.getAssets().open(CONF_FILE);
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                conf = new BeldelinConf(BeldelinUtil.parseJson(out.toString("UTF-8")));
-            } finally {
-                in.close();
-            }
+            conf = new BeldelinConf(BeldelinUtil.parseJson(BeldelinUtil.readText(ctx.getAssets().open(CONF_FILE))));
         } catch (IOException e) {
             BeldelinUtil.logd(TAG, "load:" + e.getMessage());
         } catch (JSONException e) {

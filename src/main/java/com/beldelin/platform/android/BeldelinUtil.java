@@ -56,20 +56,24 @@ public class BeldelinUtil {
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + code + " " + url);
             }
-            InputStream in = conn.getInputStream();
-            try {
-                ByteArrayOutputStream answer = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    answer.write(buffer, 0, n);
-                }
-                return answer.toString("UTF-8");
-            } finally {
-                in.close();
-            }
+            return readText(conn.getInputStream());
         } finally {
             conn.disconnect();
+        }
+    }
+
+    /** The stream's text (UTF-8), read to its end; the stream is closed. */
+    static String readText(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                text.write(buffer, 0, n);
+            }
+            return text.toString("UTF-8");
+        } finally {
+            in.close();
         }
     }
 

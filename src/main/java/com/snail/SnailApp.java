@@ -148,6 +148,7 @@ public class SnailApp extends Application {
 	 * @param level
 	 */
 	public void onTrimMemory(int level) {
+		super.onTrimMemory(level);
 		LogUtil.d(TAG, "SnailApp onTrimMemory " + level
 				+ " callListener is  " + callListener);
 		if (callListener != null) {

@@ -13,6 +13,7 @@ import java.io.IOException;
 public class AmrPlayer implements MediaPlayer.OnCompletionListener
 {
 	public static MediaPlayer mPlayer  = null;        //for play
+	private static boolean mPaused = false;           //PauseMusic paused a track that ContinueMusic may start again
 
 	public void Init()
 	{
@@ -31,18 +32,22 @@ public class AmrPlayer implements MediaPlayer.OnCompletionListener
 	public static void PauseMusic()
 	{
 		boolean bMusic = mPlayer.isPlaying();
-		if(bMusic)
+		if(bMusic) {
 			mPlayer.pause();
+			mPaused = true;
+		}
 	}
 	public static void ContinueMusic()
 	{
 		boolean bMusic = mPlayer.isPlaying();
-		if(!bMusic)
+		if(!bMusic && mPaused)
 			mPlayer.start();
+		mPaused = false;
 	}
 	
 	public static void StopMusic()
 	{
+		mPaused = false;
 		if(null != mPlayer && mPlayer.isPlaying()) 
 			mPlayer.stop();
 	}

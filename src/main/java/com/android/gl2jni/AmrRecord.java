@@ -57,7 +57,8 @@ public class AmrRecord
 	
 	/**
 	 * Works as a toggle: while a take is running it stops it and returns false; otherwise it
-	 * returns true. An IOException from prepare is printed and leaves mIsRecord false.
+	 * returns true. An IOException from prepare is printed, releases the recorder and leaves
+	 * mIsRecord false.
 	 */
 	static public boolean StartRecrod()
 	{
@@ -102,6 +103,7 @@ public class AmrRecord
         catch (IOException e) 
         {
             e.printStackTrace();
+            mMediaRecorder.release();
             return ret;
         }
 	}

@@ -197,8 +197,10 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
         // 初始化Ad
         DataCollect.ActiveAd (this);
         
-        // 拷贝文件
-        CopyFilesFromAPK ();
+        // 拷贝文件，失败时只留提示框
+        if (!CopyFilesFromAPK ()) {
+        	return;
+        }
         
         // 加载SO动态库
         loadSOLibrarys ();
@@ -351,7 +353,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
     	}
     }
     
-	private void CopyFilesFromAPK ()
+	private boolean CopyFilesFromAPK ()
     {
     	// 获取SD卡主目录
     	String tSDCardPath = SDCardScanner.getDiskDir ();
@@ -391,7 +393,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
 							);
 					AlertDialog alertDialog = builder.create ();
 					alertDialog.show ();
-					return;
+					return false;
 				}
 			} catch (IOException e) {
 				LOGGER.error(e, "config.ini 访问失败");
@@ -411,7 +413,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
 							);
 					AlertDialog alertDialog = builder.create ();
 					alertDialog.show ();
-					return;
+					return false;
 				}
 	   		}	
 			// 更新资源    		
@@ -428,7 +430,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
     			FileUtils.assetToFile (this, tFileName, tSDCardPath + tFileName);
     		}
         }
-        return;
+        return true;
 	}
 
 	private void makeChannelDir() {

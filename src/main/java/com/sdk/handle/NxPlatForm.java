@@ -173,10 +173,11 @@ public class NxPlatForm implements IPlatForm {
                 "简体中文"
         };
 
-		// The dialog always starts with item 0 checked, whatever index is saved. Tapping an item
-		// only updates GL2JNIActivity.s_LanguageIndex and saves nothing.
+		// The dialog starts with the saved index checked. Tapping an item only updates
+		// GL2JNIActivity.s_LanguageIndex and saves nothing.
+		GL2JNIActivity.s_LanguageIndex = languageIndex;
 		builder.setSingleChoiceItems(language,
-				0, new DialogInterface.OnClickListener() {
+				languageIndex, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						GL2JNIActivity.s_LanguageIndex = i;
@@ -184,7 +185,7 @@ public class NxPlatForm implements IPlatForm {
 				});
 
 		// Saves s_LanguageIndex only on confirm, then notifies the native side with an empty list.
-		// Cancelling keeps the old saved index, but a tapped item stays in s_LanguageIndex.
+		// Cancelling keeps the old saved index.
 		builder.setPositiveButton(btn_ok,new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {

@@ -125,10 +125,8 @@ public class DevicePushManager {
 				int largeId = SnailApp.getContext().getResources()
 						.getIdentifier("notification_large", "drawable", SnailApp.getContext().getPackageName());
 				timerNotification.setNotification(smallId, largeId, appName, strContext);
-				if (getCurrentDay(Calendar.SATURDAY) != 0) {
-					timerNotification.notifyWeeklyAt(getCurrentDay(Calendar.SATURDAY),
-							calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
-				}
+				timerNotification.notifyWeeklyAt(calendar.get(Calendar.DAY_OF_WEEK),
+						calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 			} catch (ParseException e) {
 				LOGGER.error(e, "onWeeklyAtPush error.");
 			} catch (PackageManager.NameNotFoundException e) {

@@ -109,9 +109,7 @@ public class DeviceInfo {
      * @return
      */
     public static long getAvailableInternalStorgeSize(int type) {
-        // This makes the same SnailUtil call as the total-size method, so any difference between
-        // the two results comes only from the type argument.
-        Long romAvailable = Long.valueOf(SnailUtil.getAllMemorySize(type)) * 1024 * 1024;// 单位转为bytes
+        Long romAvailable = Long.valueOf(SnailUtil.getAvailableMemorySize(type)) * 1024 * 1024;// 单位转为bytes
         return romAvailable;
     }
 

@@ -14,7 +14,7 @@ import com.sdk.utils.log.LoggerFactory;
 public class MemoryWatcher {
 	private static MemoryWatcher _self;
 
-	private Handler checkMemoryloopHandler;
+	private volatile Handler checkMemoryloopHandler;
 
 	private NxJNIManager _jni = NxJNIManager.getInstance();
 	

@@ -92,39 +92,38 @@ public class WebManager {
 
     public static Dialog showWebPage(final Activity mActivity, final String url, int align, int x, int y, int webWidth, int webHeight)
     {
-        // Later flags overwrite earlier ones instead of being combined, so only the highest set
-        // bit counts: align 0x09 (left|top) yields TOP alone. 0 leaves gravity 0, the platform
-        // default.
+        // Set flags are combined: align 0x09 (left|top) yields LEFT|TOP. 0 leaves gravity 0, the
+        // platform default.
         int gravity = 0;
 
         // align 为位标志：1左 2右 4水平居中 8上 0x10下 0x20垂直居中 0x40铺满
         if ((align & 1) != 0)
         {
-            gravity = Gravity.LEFT;
+            gravity |= Gravity.LEFT;
         }
         if ((align & 2) != 0)
         {
-            gravity = Gravity.RIGHT;
+            gravity |= Gravity.RIGHT;
         }
         if ((align & 4) != 0)
         {
-            gravity = Gravity.CENTER_HORIZONTAL;
+            gravity |= Gravity.CENTER_HORIZONTAL;
         }
         if ((align & 8) != 0)
         {
-            gravity = Gravity.TOP;
+            gravity |= Gravity.TOP;
         }
         if ((align & 0x10) != 0)
         {
-            gravity = Gravity.BOTTOM;
+            gravity |= Gravity.BOTTOM;
         }
         if ((align & 0x20) != 0)
         {
-            gravity = Gravity.CENTER_VERTICAL;
+            gravity |= Gravity.CENTER_VERTICAL;
         }
         if ((align & 0x40) != 0)
         {
-            gravity = Gravity.FILL;
+            gravity |= Gravity.FILL;
         }
 
         //设置进度条弹出框样式

@@ -131,37 +131,37 @@ public class WebPushManager {
         //按钮设置
         btnLayout(webView,popupWindow,relativeLayout);
 
-        // Flags overwrite each other, so only the highest set bit decides gravity; 0 means none.
+        // Set flags are combined into one gravity; 0 means none.
         int gravity = 0;
 
         // align 为位标志：1左 2右 4水平居中 8上 0x10下 0x20垂直居中 0x40铺满
         if ((align & 1) != 0)
         {
-            gravity = Gravity.LEFT;
+            gravity |= Gravity.LEFT;
         }
         if ((align & 2) != 0)
         {
-            gravity = Gravity.RIGHT;
+            gravity |= Gravity.RIGHT;
         }
         if ((align & 4) != 0)
         {
-            gravity = Gravity.CENTER_HORIZONTAL;
+            gravity |= Gravity.CENTER_HORIZONTAL;
         }
         if ((align & 8) != 0)
         {
-            gravity = Gravity.TOP;
+            gravity |= Gravity.TOP;
         }
         if ((align & 0x10) != 0)
         {
-            gravity = Gravity.BOTTOM;
+            gravity |= Gravity.BOTTOM;
         }
         if ((align & 0x20) != 0)
         {
-            gravity = Gravity.CENTER_VERTICAL;
+            gravity |= Gravity.CENTER_VERTICAL;
         }
         if ((align & 0x40) != 0)
         {
-            gravity = Gravity.FILL;
+            gravity |= Gravity.FILL;
         }
 
         // The popup is anchored to the activity's decor view with zero offsets, so gravity alone

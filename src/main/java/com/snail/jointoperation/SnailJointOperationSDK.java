@@ -116,6 +116,7 @@ public class SnailJointOperationSDK {
 		b.putString("appid", appid);
 		b.putString("appkey", appkey);
 		b.putString("serverid", serverid);
+		b.putString("appSecret", appSecret);
 
 		msg.setData(b);
 		mHandler.sendMessage(msg);

@@ -36,10 +36,21 @@ public class SnailUtil {
 	 * 总容量，单位MB。type 0 为内部存储，其他为外部存储。
 	 */
 	public static String getAllMemorySize(int type) {
-		File path = type == 0 ? Environment.getDataDirectory() : Environment.getExternalStorageDirectory();
-		StatFs stat = new StatFs(path.getPath());
+		StatFs stat = statFs(type);
 		long total = stat.getBlockCountLong() * stat.getBlockSizeLong();
 		return String.valueOf(total / 1024 / 1024);
+	}
+
+	/**
+	 * 剩余容量，单位MB。type 同 getAllMemorySize。
+	 */
+	public static String getAvailableMemorySize(int type) {
+		return String.valueOf(statFs(type).getAvailableBytes() / 1024 / 1024);
+	}
+
+	private static StatFs statFs(int type) {
+		File path = type == 0 ? Environment.getDataDirectory() : Environment.getExternalStorageDirectory();
+		return new StatFs(path.getPath());
 	}
 
 	public static String getAppPackage() {

@@ -66,6 +66,10 @@ public class AmrVoiceTest {
 		assertEquals(State.STARTED, shadow.getState());
 		AmrPlayer.StopMusic();
 		assertEquals(State.STOPPED, shadow.getState());
+		// only a paused track continues: start on a stopped player is an error
+		shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		AmrPlayer.ContinueMusic();
+		assertEquals(State.STOPPED, shadow.getState());
 		// a missing file leaves the player as it is
 		AmrPlayer.PlayMusic(voice.getPath() + ".gone", false);
 		assertEquals(State.STOPPED, shadow.getState());

@@ -99,6 +99,9 @@ public class GL2JNIActivityTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
 		assertEquals("SD卡空间不足！", shadowOf(dialog).getMessage().toString());
 		assertFalse(new File(gameDir, "config.ini").exists());
+		// the start goes no further: no language dialog, no channel folder
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertTrue(Engine.called("MakeChannelFileDir").isEmpty());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppLauncher.idle();
 		assertTrue(controller.get().isFinishing());

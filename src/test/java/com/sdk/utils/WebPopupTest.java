@@ -43,13 +43,13 @@ public class WebPopupTest {
 	public void pushPageShowsAPopupSizedFromTheScreenHeightThatItsButtonCloses() {
 		ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
 		int before = windows.getViews().size();
-		WebPushManager.getInstance().showWebView(URL, 0x10, 0.5f, 1.5f);
+		WebPushManager.getInstance().showWebView(URL, 0x11, 0.5f, 1.5f);
 
 		List<View> views = windows.getViews();
 		assertEquals(before + 1, views.size());
 		View popup = views.get(views.size() - 1);
 		WindowManager.LayoutParams params = (WindowManager.LayoutParams) popup.getLayoutParams();
-		assertEquals(Gravity.BOTTOM, params.gravity);
+		assertEquals(Gravity.LEFT | Gravity.BOTTOM, params.gravity);
 		assertEquals(720, params.width);
 		assertEquals(240, params.height);
 		assertEquals(URL, shadowOf(find(popup, WebView.class)).getLastLoadedUrl());
@@ -73,7 +73,8 @@ public class WebPopupTest {
 		find(content, Button.class).performClick();
 		assertFalse(dialog.isShowing());
 
-		params = WebManager.showWebPage(activity, URL, 0x20, 0, 0, 0.8, 0.5).getWindow().getAttributes();
+		params = WebManager.showWebPage(activity, URL, 0x09, 0, 0, 0.8, 0.5).getWindow().getAttributes();
+		assertEquals(Gravity.LEFT | Gravity.TOP, params.gravity);
 		assertEquals(640, params.width);
 		assertEquals(240, params.height);
 	}

@@ -71,9 +71,11 @@ public class TimerNotificationTest {
 		daily.setTimeInMillis(alarm("daily").triggerAtTime);
 		assertEquals(20, daily.get(Calendar.HOUR_OF_DAY));
 		assertEquals(30, daily.get(Calendar.MINUTE));
-		// DevicePushManager sets the weekly push only on Saturdays
-		boolean saturday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY;
-		assertEquals(saturday ? 3 : 2, alarms.getScheduledAlarms().size());
+		assertEquals(3, alarms.getScheduledAlarms().size());
+		Calendar weekly = Calendar.getInstance();
+		weekly.setTimeInMillis(alarm("weekly").triggerAtTime);
+		assertEquals(Calendar.TUESDAY, weekly.get(Calendar.DAY_OF_WEEK)); // 2030-01-01's weekday
+		assertEquals(21, weekly.get(Calendar.HOUR_OF_DAY));
 
 		alarms.fireAlarm(after);
 		AppLauncher.idle();

@@ -93,8 +93,8 @@ public class SnailUtilTest {
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		memory.availMem = 123456789L;
 		shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
-		// 1 GB internal storage
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 1000, 1000);
+		// 1 GB internal storage, 256 MB of it free
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 65536, 65536);
 
 		Engine.send(CProjectToAndroid.PLATFORM_FUNC_REQUEST_DEVICE_INFO);
 
@@ -103,6 +103,6 @@ public class SnailUtilTest {
 		assertTrue((Long) info.get(6) > 0);
 		assertEquals(Arrays.asList("Android " + Build.VERSION.RELEASE, Build.MANUFACTURER + " " + Build.MODEL, "1.0.0",
 				"5550100", "356938035643809", DeviceNetworkType.DeviceNetworkWifi.ordinal(), info.get(6), 123456789L,
-				1L << 30, 1L << 30, "02:00:00:aa:bb:cc", Runtime.getRuntime().availableProcessors()), info);
+				1L << 30, 256L << 20, "02:00:00:aa:bb:cc", Runtime.getRuntime().availableProcessors()), info);
 	}
 }

@@ -25,7 +25,7 @@ public class BeldelinUpdater {
     BeldelinLang lang;
     WeakReference<Activity> activityRef;
     private Callback completionCallback;
-    private boolean dialogShown = false;
+    private volatile boolean dialogShown = false;
 
     public static interface Callback {
         public void onComplete(int retcode, String msg);
@@ -71,6 +71,7 @@ public class BeldelinUpdater {
 
     final void checkForUpdate(Activity activity, Callback callback) {
         this.completionCallback = callback;
+        this.retryCount = 0;
         lang = BeldelinLang.getInstance();
         activityRef = new WeakReference<>(activity);
         if (TextUtils.isEmpty(this.mAppId)) {
@@ -148,7 +149,7 @@ public class BeldelinUpdater {
         }
     }
 
-    private void handleResponse(String ret) throws JSONException {
+    private synchronized void handleResponse(String ret) throws JSONException {
         if (activityRef.get() == null) return;
         JSONObject obj = BeldelinUtil.parseJson(ret);
         int retcode = obj.getInt("retcode");
@@ -174,6 +175,12 @@ public class BeldelinUpdater {
                             dialog.setTitle(lang.updateTitle());
                             dialog.setMessage(updateNotice);
                             dialog.setCancelable(false);
+                            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface dialog) {
+                                    dialogShown = false;
+                                }
+                            });
                             dialog.setNegativeButton(forceUpdate ? lang.exitApp() : lang.cancel(),
                                     new DialogInterface.OnClickListener() {
                                         @Override

@@ -66,9 +66,8 @@ public class Logger
         int tSize = arguments.length;
         if (tSize > 0)
         {
-            // The first argument is printed through toString() directly. Later ones are
-            // concatenated, so a null among them prints as "null".
-            tArgStr = arguments[0].toString();
+            // A null argument prints as "null".
+            tArgStr = String.valueOf(arguments[0]);
             
             for (int i = 1; i < tSize; ++ i)
                 tArgStr += ("," + arguments[i]);

@@ -10,7 +10,7 @@ public class LoggerFactory
      * Keeps one shared Logger per class name, so repeated calls for the same class return the same
      * instance.
      */
-    public static Logger getLogger(Class<?> clazz)
+    public static synchronized Logger getLogger(Class<?> clazz)
     {
         String tKey = clazz.getName();
         if (!_logs.containsKey(tKey))

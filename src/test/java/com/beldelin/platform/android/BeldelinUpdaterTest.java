@@ -38,13 +38,15 @@ public class BeldelinUpdaterTest {
 		BeldelinLang.getInstance().setLanguage(0); // as a first run leaves it, whatever an earlier test chose
 	}
 
+	/** The latest update dialog shown, or null. */
 	private static BeldelinDialog updateDialog() {
+		BeldelinDialog latest = null;
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (dialog instanceof BeldelinDialog) {
-				return (BeldelinDialog) dialog;
+				latest = (BeldelinDialog) dialog;
 			}
 		}
-		return null;
+		return latest;
 	}
 
 	@Test
@@ -66,6 +68,23 @@ public class BeldelinUpdaterTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
+	}
+
+	@Test
+	public void aCheckAfterTheDialogWasCancelledShowsItAgainAndItsCancelAnswers() {
+		server.newestVersion = "1.0.1";
+		MainActivity activity = AppLauncher.launch().get();
+		assertTrue(Wait.until(() -> updateDialog() != null));
+		BeldelinDialog cancelled = updateDialog();
+		cancelled.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AppLauncher.idle();
+
+		int[] answer = {-1};
+		BeldelinUpdater.getInstance().checkForUpdate(activity, (retcode, msg) -> answer[0] = retcode);
+		assertTrue(Wait.until(() -> updateDialog() != cancelled));
+		updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AppLauncher.idle();
+		assertEquals(1, answer[0]);
 	}
 
 	@Test

@@ -118,7 +118,12 @@ public class GoogleGCM {
 					// Keep trying until an ID is obtained or stopGCM() is called
 					while (!stopGCM) {
 						if (regid.isEmpty()) {
-							regid = gcm.register(SENDER_ID);
+							try {
+								regid = gcm.register(SENDER_ID);
+							} catch (IOException ex) {
+								// a failed attempt is tried again after the pause below
+								Log.d(TAG, "Error :" + ex.getMessage());
+							}
 							Thread.sleep(500);
 							if (!regid.isEmpty()) {
 								stopGCM = true;
@@ -128,8 +133,6 @@ public class GoogleGCM {
 
 					msg = "Device registered, registration ID = " + regid;
 					Log.d(TAG, msg);
-				} catch (IOException ex) {
-					msg = "Error :" + ex.getMessage();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

@@ -6,6 +6,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.PowerManager;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -35,6 +37,22 @@ public class GcmPushTest {
 
 		String expected = GoogleCloudMessaging.getInstance(activity).register(MainActivity.GCM_SENDER_ID);
 		assertTrue(Wait.until(() -> expected.equals(GoogleGCM.getInstance().getRegistrationId(activity))));
+	}
+
+	@Test
+	public void aRegistrationThatFailsForWantOfNetworkIsTriedAgain() throws Exception {
+		Activity activity = AppLauncher.launch().get();
+		assertTrue(Wait.until(() -> !GoogleGCM.getInstance().getRegistrationId(activity).isEmpty()));
+		ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+
+		GoogleGCM gcm = new GoogleGCM();
+		gcm.startGCM(activity, MainActivity.GCM_SENDER_ID, MainActivity.class);
+		Thread.sleep(1000);
+		assertEquals("", gcm.getRegistrationId(activity));
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		assertTrue(Wait.until(() -> GoogleGCM.getInstance().getRegistrationId(activity).equals(gcm.getRegistrationId(activity))));
 	}
 
 	/** The service waits 5 × 5 s before it posts: this test takes about 25 s. */

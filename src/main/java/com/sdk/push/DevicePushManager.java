@@ -136,15 +136,4 @@ public class DevicePushManager {
 		}
 
 	}
-
-	private int getCurrentDay(int nDay) {
-		Date curDate = new Date(System.currentTimeMillis());
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(curDate);
-
-		if (calendar.get(Calendar.DAY_OF_WEEK) == nDay)
-			return calendar.get(Calendar.DAY_OF_WEEK);
-
-		return 0;
-	}
 }

@@ -109,7 +109,7 @@ public class GoogleGCM {
 		new AsyncTask<Object, Object, Object>() {
 
 			@Override
-			protected Object doInBackground(Object... arg0) {
+			protected Object doInBackground(Object... params) {
 				String msg = "";
 				try {
 					if (gcm == null) {

@@ -203,7 +203,7 @@ public class BeldelinUpdater {
                                                             @Override
                                                             public void onChangeStat(int stat, String info) {
                                                                 BeldelinUtil.logd(TAG, "downloadApk onChangeStat:" + stat + "|" + info);
-                                                                if (stat == -101) {
+                                                                if (stat == Beldelin.DOWNLOAD_FAILED) {
                                                                     if (activityRef.get() != null) {
                                                                         Uri uri = Uri.parse(updateUrl);
                                                                         Intent updateIntent = new Intent(Intent.ACTION_VIEW, uri);

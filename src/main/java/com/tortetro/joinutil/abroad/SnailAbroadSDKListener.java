@@ -9,7 +9,7 @@ public interface SnailAbroadSDKListener
     /**
      * status takes the SNAIL_ABROAD_LOGIN_STATUS_* values from Consts.
      */
-    void onLoginFinished(int status, String tocken, String userID, String AccountID);
+    void onLoginFinished(int status, String uid, String token, String loginString);
 
     void onLogoutFinished(int status, String extra);
     

@@ -55,7 +55,7 @@ public class Trace {
         String methodName = caller.getMethodName();
         int lineNumber = caller.getLineNumber();
         className = className.substring(className.lastIndexOf(".") + 1);
-        String stackLocation = String.format("%s.%s(L:%d)", new Object[]{className, methodName, Integer.valueOf(lineNumber)});
+        String stackLocation = String.format("%s.%s(L:%d)", className, methodName, lineNumber);
         if (TextUtils.isEmpty(customTagPrefix)) {
             return stackLocation;
         }

@@ -20,17 +20,17 @@ public interface IPlatForm {
 	/**
 	 * 此接口是提供创建某个特定角色或步骤时收集的数据：
 	 * @param pRoleID : 用户游戏内角色ID或名称
-	 * @param pRoleLevel : 用户游戏内角色等级
+	 * @param pRoleName : 用户游戏内角色名称
 	 * @param pServerID : 用户注册游戏的服务器ID
 	 * @param pServerName : 用户注册游戏的服务器名称
 	 */
-	public void onCreateRole(String pRoleID, String pRoleLevel, String pServerID, String pServerName);
+	public void onCreateRole(String pRoleID, String pRoleName, String pServerID, String pServerName);
 
 	/**
 	 * GodLike直接调用 game SDK（游戏运营商）接口1- 登陆接口，
 	 * 成功后才可以进行下个步骤交易下单
 	 */
-	public void onLoginPlatForm(String cPlatformID, String cUserID, String cAccessToken, String cPayCallback);
+	public void onLoginPlatForm(String strAccount, String serverIP, String serverID, String gameID);
 
 	/**
 	 * GodLike直接调用 game SDK（游戏运营商）接口2- 第三方下单交易接口（和计费展示页面无关）
@@ -63,7 +63,7 @@ public interface IPlatForm {
 	/**
 	 * GodLike直接调用 game SDK（游戏运营商）接口3- 切换账号接口
 	 */
-	public void onSwitchAccount(String account);
+	public void onSwitchAccount(String serverId);
 
 	/**
 	 * This interface is used for show achievements form of the current platform. 

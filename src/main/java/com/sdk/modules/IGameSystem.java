@@ -30,7 +30,7 @@ public interface IGameSystem {
 	/**
 	 * This interface is used for show game center html form.
 	 */
-	public void onShowHtmlPanel(String cType , double dHigh, float fTop, float fDown);
+	public void onShowHtmlPanel(String url , double align, float heightRate, float aspect);
 	
 	/**
 	 * This interface is used for checking whether the game user center is enabled.
@@ -46,7 +46,7 @@ public interface IGameSystem {
 	 * This interface is used for upload crash file to cloud.
 	 */
 	@SuppressWarnings("deprecation")
-	public void onUploadFile(String filePath, int ftpMode, String imeiNumber, String url, String credits);
+	public void onUploadFile(String filePath, int maxFileSizeKB, String webServiceURL, String httpUploadURL, String extendParems);
 
 	/**
 	 * This interface is used for notice game center check application version and update funciton.
@@ -96,7 +96,7 @@ public interface IGameSystem {
 	/**
 	* This interface is used to upload dump log file.
 	*/
-	public void invokeUploadDumpLogFile(String logFullFileName,String dumpFolderPath);
+	public void invokeUploadDumpLogFile(String filePath,String logID);
 
 	public CVarList invokeCheckRunningIllegalApp();
 

@@ -54,14 +54,14 @@ public class NxPlatForm implements IPlatForm {
             public void onBindMobileCallback(int arg0, String arg1) {}
 
             @Override
-            public void onLoginFinished(int result, String ss, String sn, String lt) {
+            public void onLoginFinished(int result, String uid, String sessionId, String loginString) {
                 // Copies the arguments into final locals. Without them they would be packed in
                 // order as int result, uid, session id and login string, followed by a login type
                 // ordinal.
                 final int tRes = result;
-                final String tUID = ss;
-                final String tSessionid = sn;
-                final String tLoginString = lt;
+                final String tUID = uid;
+                final String tSessionid = sessionId;
+                final String tLoginString = loginString;
 
                 CVarList res = new CVarList();
                 res.addInt(tRes);

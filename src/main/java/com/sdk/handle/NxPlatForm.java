@@ -55,22 +55,16 @@ public class NxPlatForm implements IPlatForm {
 
             @Override
             public void onLoginFinished(int result, String uid, String sessionId, String loginString) {
-                // Copies the arguments into final locals. Without them they would be packed in
-                // order as int result, uid, session id and login string, followed by a login type
-                // ordinal.
-                final int tRes = result;
-                final String tUID = uid;
-                final String tSessionid = sessionId;
-                final String tLoginString = loginString;
-
+                // Packed in order as int result, uid, session id and login string, followed by a
+                // login type ordinal.
                 CVarList res = new CVarList();
-                res.addInt(tRes);
-                res.addString(tUID);
-                res.addString(tSessionid);
-                res.addString(tLoginString);
+                res.addInt(result);
+                res.addString(uid);
+                res.addString(sessionId);
+                res.addString(loginString);
                 // Only the exact text "LoginByPass" selects password login. A null or any other
                 // string falls back to login by login string.
-                if (tLoginString != null && tLoginString.equals("LoginByPass")) {
+                if (loginString != null && loginString.equals("LoginByPass")) {
                     res.addInt(GameLoginType.LOGIN_BY_PASSWORD.ordinal());
                 } else {
                     res.addInt(GameLoginType.LOGIN_BY_LOGINSTRING.ordinal());
@@ -82,11 +76,9 @@ public class NxPlatForm implements IPlatForm {
 
             @Override
             public void onLogoutFinished(int result, String info) {
-                final int tRes = result;
-                final String tInfo = info;
-                LOGGER.debug("onLogoutFinished", "ret->" + tRes, "info->" + tInfo);
+                LOGGER.debug("onLogoutFinished", "ret->" + result, "info->" + info);
             	CVarList cVarList = new CVarList();
-            	cVarList.addInt(tRes);
+            	cVarList.addInt(result);
             	// Only the result code is forwarded; the info text is logged and dropped.
             	_jni.CallCProject(AndroidToCProject.PLATFORM_CALLBACK_LOGOUT, cVarList);
             }
@@ -106,9 +98,8 @@ public class NxPlatForm implements IPlatForm {
 
 			@Override
 			public void onSwitchAccountFinished(int result, String message) {
-                final int tRes = result;
 				CVarList cVarList = new CVarList();
-				cVarList.addInt(tRes);
+				cVarList.addInt(result);
 				// A finished account switch is reported to the native side as a logout, carrying
 				// just the result code.
 				_jni.CallCProject(AndroidToCProject.PLATFORM_CALLBACK_LOGOUT, cVarList);

@@ -89,11 +89,9 @@ public class PerforCollect
      */
     public static void uploadPackageSysLog(final String type, final int iTotalLength, final String log_path, final String netWorkStateURL, final String parmess, final String uri)
     {
-        final int size = iTotalLength;
         // The path is built before the callback runs, so the log is uploaded from the disk
         // directory in effect at call time.
         final String path = SDCardScanner.getDiskDir() + "/" + log_path;
-        final String url = uri;
         HttpUtil.upUpdateNetWorkState(PlatFromDefine.getmGameActivity().getApplicationContext(), netWorkStateURL,
                 "59", PlatFromDefine.getMeta(MetaDefine.SNAIL_CHANNEL_NAME), DeviceInfo.getVersion(), type, parmess,
                 new HttpUtil.HttpCallbackListener()
@@ -101,7 +99,7 @@ public class PerforCollect
                     @Override
                     public void onSuccess(final String id)
                     {
-                        uploadPackageSysUpdateLog(size, path , url, id);
+                        uploadPackageSysUpdateLog(iTotalLength, path , uri, id);
                     }
 
                     @Override

@@ -57,8 +57,7 @@ public class PlatFromDefine
 	public static String getPackageName()
 	{
 		ApplicationInfo appinfo = getContext().getApplicationInfo();
-		String packageName = appinfo.packageName;
-		return packageName;
+		return appinfo.packageName;
 	}
 
 	/**

@@ -53,8 +53,7 @@ public class DataCollect
      */
     private static long GetCurrMillisTimeToStartGame()
     {
-        long lStartTime = System.currentTimeMillis() - smStartGameTime;
-        return lStartTime;
+        return System.currentTimeMillis() - smStartGameTime;
     }
 
     public static void ActiveAd(Activity act)

@@ -21,7 +21,7 @@ public class DataCollect
     private static final Logger LOGGER = LoggerFactory.getLogger(DataCollect.class);
 
     private static long smStartGameTime = 0;
-    private static long smPauseSecondsTime = 0;
+    private static long smPauseMillisTime = 0;
 
 
     private static Bundle _dataOfSendInit = new Bundle();
@@ -135,11 +135,11 @@ public class DataCollect
      */
     public static void onPause()
     {
-        smPauseSecondsTime = GetCurrMillisTimeToStartGame();
+        smPauseMillisTime = GetCurrMillisTimeToStartGame();
         if (mHandler != null)
         {
             Message.obtain().what = DataCollectHandle.COLLECT_OFFLINE;
-            int offLineSeconds = (int) (smPauseSecondsTime / 1000);
+            int offLineSeconds = (int) (smPauseMillisTime / 1000);
             SnailLog.collectOffLine(mActivity, 0 , offLineSeconds);
         }
 
@@ -234,7 +234,7 @@ public class DataCollect
 
             Bundle b = new Bundle();
             b.putInt("actTime", 0);
-            b.putInt("putTime", (int)((GetCurrMillisTimeToStartGame() -  smPauseSecondsTime) / 1000));
+            b.putInt("putTime", (int)((GetCurrMillisTimeToStartGame() -  smPauseMillisTime) / 1000));
             msg.setData(b);
             mHandler.sendMessage(msg);
         }
@@ -321,6 +321,6 @@ public class DataCollect
     
     public static int GetTotalGameOnlineTime()
     {
-        return (int)((GetCurrMillisTimeToStartGame() - smPauseSecondsTime) / 1000);
+        return (int)((GetCurrMillisTimeToStartGame() - smPauseMillisTime) / 1000);
     }
 }

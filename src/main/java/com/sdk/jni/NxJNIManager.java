@@ -30,7 +30,7 @@ public class NxJNIManager {
 	private Handler _JNIHandler;
 	private IGameSystem _gameSystem;
 	private ICollect _collect;
-	private IPlatForm _plafForm;
+	private IPlatForm _platForm;
 	private IPushSystem _push;
 
 	/**
@@ -135,8 +135,8 @@ public class NxJNIManager {
 	 *            IPlatForm的实现类
 	 */
 	public void addJNIModule(IPlatForm module) {
-		if (_plafForm == null)
-			_plafForm = module;
+		if (_platForm == null)
+			_platForm = module;
 	}
 
 	/**
@@ -355,23 +355,23 @@ public class NxJNIManager {
 			case PLATFORM_FUNC_INIT:
 				// 先初始化异常捕获，再初始化平台模块
 				_collect.onInitExceptionCatcher();
-				_plafForm.onPlatFormInit();
+				_platForm.onPlatFormInit();
 				break;
 			case PLATFORM_FUNC_LOGIN:
-				_plafForm.onLoginPlatForm(msgParems.getString(0),
+				_platForm.onLoginPlatForm(msgParems.getString(0),
 						msgParems.getString(1), msgParems.getString(2),
 						msgParems.getString(3));
 				break;
 			case PLATFORM_FUNC_SWITCHACCOUNT:
-				_plafForm.onSwitchAccount(msgParems.getString(0));
+				_platForm.onSwitchAccount(msgParems.getString(0));
 				break;
 			case PLATFORM_FUNC_CREATEROLE:
-				_plafForm.onCreateRole(msgParems.getString(0),
+				_platForm.onCreateRole(msgParems.getString(0),
 						msgParems.getString(1), msgParems.getString(2),
 						msgParems.getString(3));
 				break;
 			case PLATFORM_FUNC_ENTER_USER_CENTER:
-				_plafForm.onEnterPlatFormUserCenter();
+				_platForm.onEnterPlatFormUserCenter();
 				break;
 			case PLATFORM_FUNC_UPLOAD_FILE:
 				_gameSystem.onUploadFile(msgParems.getString(0),
@@ -379,10 +379,10 @@ public class NxJNIManager {
 						msgParems.getString(3), msgParems.getString(4));
 				break;
 			case PLATFORM_FUNC_LOGOUT:
-				_plafForm.onLogoutPlatForm();
+				_platForm.onLogoutPlatForm();
 				break;
 			case PLATFORM_FUNC_PAY:
-				_plafForm.onPayWithPlatForm(msgParems.getString(0),
+				_platForm.onPayWithPlatForm(msgParems.getString(0),
 						msgParems.getString(1), msgParems.getInt(2),
 						msgParems.getInt(3), msgParems.getString(4),
 						msgParems.getString(5), msgParems.getString(6),
@@ -391,12 +391,12 @@ public class NxJNIManager {
 						msgParems.getString(11), "");
 				break;
 			case PLATFORM_FUNC_TRACE_ORDER_REQUEST:
-				_plafForm.onCreateOrderWithPlatForm(msgParems.getString(0),
+				_platForm.onCreateOrderWithPlatForm(msgParems.getString(0),
 						msgParems.getString(1), msgParems.getString(2),
 						msgParems.getString(3), msgParems.getString(4));
 				break;
 			case PLATFORM_FUNC_THIRDLY_PAY:
-				_plafForm.onPayWithThird(msgParems.getString(0));
+				_platForm.onPayWithThird(msgParems.getString(0));
 				break;
 			case PLATFORM_FUNC_CHECKAPPUPDATE:
 				_gameSystem.onCheckAppUpdate(msgParems.getString(0));
@@ -424,10 +424,10 @@ public class NxJNIManager {
 				_gameSystem.onOpenURL(msgParems.getString(0));
 				break;
 			case PLATFORM_FUNC_GOOGLE_SHOW:
-				_plafForm.onShowAchievement();
+				_platForm.onShowAchievement();
 				break;
 			case PLATFORM_FUNC_ANDROID_REPORT_ACHIEVMENT:
-				_plafForm.onReportAchievement(msgParems.getString(0));
+				_platForm.onReportAchievement(msgParems.getString(0));
 				break;
 			case PLATFORM_FUNC_EXITAPPLICATION:
 				_gameSystem.onExitApp(msgParems.getInt(0));
@@ -439,7 +439,7 @@ public class NxJNIManager {
 				_gameSystem.onRestartApp();
 				break;
 			case PLATFORM_FUNC_CHANGE_LANGUAGE:
-				_plafForm.onChangeLanguage();
+				_platForm.onChangeLanguage();
 				break;
 			case PLATFORM_FUNC_REQUEST_DEVICE_INFO:
 				_gameSystem.onRequestDeviceInfo();
@@ -448,7 +448,7 @@ public class NxJNIManager {
 				_gameSystem.onGooglePushRequest();
 				break;
 			case PLATFORM_FUNC_ACCOUNT_ID:
-				_plafForm.OnSetAccountActiveId(msgParems.getInt(0), msgParems.getString(1));
+				_platForm.OnSetAccountActiveId(msgParems.getInt(0), msgParems.getString(1));
 				break;
 			default:
 				break;

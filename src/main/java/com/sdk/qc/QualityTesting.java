@@ -11,12 +11,12 @@ public class QualityTesting {
 	public static QualityBroadcastManager _qualityBroadcastManager = null;
 
 	public static void setControlIdArray(String[] idArray) {
-		layzInit();
+		lazyInit();
 		_qualityBroadcastManager.onPutGameUIList(idArray);
 	}
 
 	public static void onOpenForm() {
-		layzInit();
+		lazyInit();
 		_qualityBroadcastManager.onOpenForm();
 	}
 
@@ -24,7 +24,7 @@ public class QualityTesting {
 		throw new AssertionError();
 	}
 
-	private static void layzInit() {
+	private static void lazyInit() {
 		if (_qualityBroadcastManager == null) {
 			_qualityBroadcastManager = new QualityBroadcastManager(PlatFromDefine.getmGameActivity());
 		}

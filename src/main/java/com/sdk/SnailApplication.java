@@ -20,7 +20,7 @@ public class SnailApplication extends SnailApp
         LOGGER.debug("onCreate");
         PlatFromDefine.Init(getBaseContext());
         //存在so.tmp标记文件时重新启动app并删除标记文件
-        String tTagPath = SDCardScanner.getDiskDir() + "so.tmp";
+        String tTagPath = SDCardScanner.getDiskDir() + PlatFromDefine.ANDROID_SO_TAG_FILE;
         File tTagFile = new File(tTagPath);
         if (tTagFile.exists())
         {

@@ -2,6 +2,8 @@ package com.sdk.jni;
 
 /**
  * 消息通知(Android--->CProject)
+ * Messages sent from Android to the native project. Each constant's ordinal() is its position
+ * in this list, so new constants belong at the end to keep existing ordinals stable.
  */
 public enum AndroidToCProject {
 	/**
@@ -109,10 +111,6 @@ public enum AndroidToCProject {
 	 * 收到语言信息回调
 	 */
 	PLATFORM_CALLBACK_VOICE_GET_MSG,
-	/**
-	 * Messages sent from Android to the native project. Each constant's ordinal() is its position
-	 * in this list, so new constants belong at the end to keep existing ordinals stable.
-	 */
 	PLATFORM_CALLBACK_VOICE_DOWN_MSG,
 	/**
 	 * 进入频道回调
@@ -130,9 +128,6 @@ public enum AndroidToCProject {
 	 * 结束对话回调
 	 */
 	PLATFORM_CALLBACK_VOICE_STOP_TALK,
-	/**
-	 * PLATFORM_CALLBACK_LOGOUT is sent both for a logout and for a finished account switch.
-	 */
 	PLATFORM_CALLBACK_VOICE_EXIT,
 	PLATFORM_CALLBACK_VOICE_CHANNEL_REMOVE,
 	/**
@@ -149,6 +144,7 @@ public enum AndroidToCProject {
 	PLATFORM_CALLBACK_MEMORY_WARNING,
 	/**
 	 * 登出
+	 * PLATFORM_CALLBACK_LOGOUT is sent both for a logout and for a finished account switch.
 	 */
 	PLATFORM_CALLBACK_LOGOUT,
 	/**

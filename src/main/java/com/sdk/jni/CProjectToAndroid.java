@@ -2,6 +2,9 @@ package com.sdk.jni;
 
 /**
  * 功能调用(CProject--->Android)
+ * Functions the native project calls on Android. Since ordinal() follows declaration order,
+ * inserting or reordering constants changes the value of every constant after that point;
+ * appending at the end leaves existing ones unchanged.
  */
 public enum CProjectToAndroid {
     /**
@@ -30,11 +33,6 @@ public enum CProjectToAndroid {
      */
     PLATFORM_FUNC_PAY,
 
-    /**
-     * Functions the native project calls on Android. Since ordinal() follows declaration order,
-     * inserting or reordering constants changes the value of every constant after that point;
-     * appending at the end leaves existing ones unchanged.
-     */
     PLATFORM_FUNC_COLLECT_INIT,
     /**
      * 基础信息

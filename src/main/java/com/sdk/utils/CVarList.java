@@ -23,31 +23,31 @@ public class CVarList {
 		private String stringValue;
 
 		public Data() {
-			nType = 0;
+			nType = DATA_UNKNOWN;
 		}
 
 		public Data(int value) {
-			nType = 1;
+			nType = INT_32;
 			intValue = value;
 		}
 
 		public Data(long value) {
-			nType = 2;
+			nType = INT_64;
 			longValue = value;
 		}
 
 		public Data(float value) {
-			nType = 3;
+			nType = FLOAT_32;
 			floatValue = value;
 		}
 
 		public Data(double value) {
-			nType = 4;
+			nType = FLOAT_64;
 			doubleValue = value;
 		}
 
 		public Data(String value) {
-			nType = 5;
+			nType = STRING;
 			stringValue = value;
 		}
 	}
@@ -247,23 +247,23 @@ public class CVarList {
 			int dataType = bb.get(index);
 			index += 1;
 			switch (dataType) {
-			case 1:
+			case CVarList.INT_32:
 				cvarList.addInt(bb.getInt(index));
 				index += 4;
 				break;
-			case 2:
+			case CVarList.INT_64:
 				cvarList.addLong(bb.getLong(index));
 				index += 8;
 				break;
-			case 3:
+			case CVarList.FLOAT_32:
 				cvarList.addFloat(bb.getFloat(index));
 				index += 4;
 				break;
-			case 4:
+			case CVarList.FLOAT_64:
 				cvarList.addDouble(bb.getDouble(index));
 				index += 8;
 				break;
-			case 5:
+			case CVarList.STRING:
 				// A string is a 4-byte byte length followed by that many UTF-8 bytes. Length 0
 				// adds "", and a negative length adds nothing and does not advance past any
 				// payload.

@@ -94,7 +94,7 @@ public class WebManager {
     {
         // Set flags are combined: align 0x09 (left|top) yields LEFT|TOP. 0 leaves gravity 0, the
         // platform default.
-        int gravity = 0;
+        int gravity = Gravity.NO_GRAVITY;
 
         // align 为位标志：1左 2右 4水平居中 8上 0x10下 0x20垂直居中 0x40铺满
         if ((align & 1) != 0)
@@ -176,7 +176,7 @@ public class WebManager {
         String[] strarray = url.split("\\/");
         final String firsStr = strarray[2];
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         // Loading starts before the client is attached, so the very first onPageStarted may be
@@ -198,7 +198,7 @@ public class WebManager {
                 // the host text counts as same-host.
                 if(url.contains(firsStr))
                 {
-                    webView.setBackgroundColor(0);
+                    webView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 else
                 {

@@ -47,7 +47,7 @@ public class WebPushManager {
         String[] strarray = url.split("\\/");
         final String firsStr = strarray[2];
 
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -76,7 +76,7 @@ public class WebPushManager {
                 {
                     // The outer webView is used, not the view parameter; both refer to the same
                     // instance here.
-                    webView.setBackgroundColor(0);
+                    webView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 else
                 {
@@ -132,7 +132,7 @@ public class WebPushManager {
         btnLayout(webView,popupWindow,relativeLayout);
 
         // Set flags are combined into one gravity; 0 means none.
-        int gravity = 0;
+        int gravity = Gravity.NO_GRAVITY;
 
         // align 为位标志：1左 2右 4水平居中 8上 0x10下 0x20垂直居中 0x40铺满
         if ((align & 1) != 0)
@@ -227,7 +227,7 @@ public class WebPushManager {
         popupWindow.setHeight(height);
         // A non-null background lets the popup be dismissed by touches outside it or the back key;
         // color 0 keeps it transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setTouchable(true);
 
         return popupWindow;

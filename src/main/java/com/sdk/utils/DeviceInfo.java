@@ -334,7 +334,7 @@ public class DeviceInfo {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         // The immersive flags need API 19 or higher. On older systems the bar is left as it is.
-        if (getSystemVersion() >= 19) {
+        if (getSystemVersion() >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(uiOptions);
         }
     }

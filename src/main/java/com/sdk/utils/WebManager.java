@@ -45,7 +45,7 @@ public class WebManager {
 
         // Display.getSize exists only from API 13; older devices fall back to the deprecated
         // getWidth/getHeight.
-        if (Build.VERSION.SDK_INT >= 13){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
             Point point = new Point();
             display.getSize(point);
             screenWidth=point.x;
@@ -314,7 +314,7 @@ public class WebManager {
 
         public void applyCompat(){
             // Fullscreen flag is applied only on API 19 and above.
-            if(Build.VERSION.SDK_INT >= 19){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }

@@ -98,8 +98,7 @@ public class DeviceInfo {
      */
     public static long getTotalInternalStorgeSize(int type) {
         // SnailUtil returns the size in MB, which the two multiplications by 1024 turn into bytes.
-        Long romTotal = Long.valueOf(SnailUtil.getAllMemorySize(type)) * 1024 * 1024;// 单位转为bytes
-        return romTotal;
+        return Long.valueOf(SnailUtil.getAllMemorySize(type)) * 1024 * 1024;// 单位转为bytes
     }
 
     /**
@@ -109,8 +108,7 @@ public class DeviceInfo {
      * @return
      */
     public static long getAvailableInternalStorgeSize(int type) {
-        Long romAvailable = Long.valueOf(SnailUtil.getAvailableMemorySize(type)) * 1024 * 1024;// 单位转为bytes
-        return romAvailable;
+        return Long.valueOf(SnailUtil.getAvailableMemorySize(type)) * 1024 * 1024;// 单位转为bytes
     }
 
     /**

@@ -252,8 +252,7 @@ public class WebManager {
 
         WebSettings.ZoomDensity zoomDensity = WebSettings.ZoomDensity.MEDIUM;
 
-        int mDensity = metric.densityDpi;
-        switch (mDensity)
+        switch (metric.densityDpi)
         {
             case DisplayMetrics.DENSITY_HIGH:
                 zoomDensity = WebSettings.ZoomDensity.FAR;

@@ -359,8 +359,7 @@ public class SnailJointOperationSDK {
 					// out.
 					if ((info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0
 							|| (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-						String name = info.packageName;
-						packages.add(name);
+						packages.add(info.packageName);
 					}
 				}
 			}

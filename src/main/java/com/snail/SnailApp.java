@@ -93,7 +93,7 @@ public class SnailApp extends Application {
 				// Integer percent of full charge. For example, level 45 with scale 50 gives 90.
 				int convertLevel = level * 100 / scale;
 				// The temperature extra is in tenths of a degree Celsius, so 315 becomes 31.5.
-				float convertTemp = (float) (temperature / 10.f);
+				float convertTemp = temperature / 10.f;
 
 				LogUtil.d("TAG", "剩余电量 ：  " + convertLevel);
 				LogUtil.d("TAG", "电池温度： " + convertTemp + "℃");

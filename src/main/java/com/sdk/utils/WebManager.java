@@ -55,8 +55,8 @@ public class WebManager {
             screenHeight = display.getHeight();
         }
 
-        int webWidth = (int) (screenWidth *  (widthRate/1.0));
-        int webHeight = (int) (screenHeight *  (heightRate/1.0));
+        int webWidth = (int) (screenWidth *  widthRate);
+        int webHeight = (int) (screenHeight *  heightRate);
 
         return showWebPage(mActivity,url,align,x,y,webWidth,webHeight);
     }

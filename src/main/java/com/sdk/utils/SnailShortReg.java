@@ -21,11 +21,11 @@ public class SnailShortReg {
 		}
 
 		@Override
-		public void onError(String arg0) {
+		public void onError(String error) {
 		}
 
 		@Override
-		public void onFinish(String arg0) {
+		public void onFinish(String result) {
 		}
 
 	}

@@ -165,7 +165,7 @@ public class WebManager {
         //禁用长按复制
         webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 // Returning true consumes the long press so no text selection or copy menu
                 // appears.
                 return true;
@@ -289,7 +289,7 @@ public class WebManager {
         button.setBackgroundResource(btBackGround);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });

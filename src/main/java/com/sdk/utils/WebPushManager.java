@@ -211,7 +211,7 @@ public class WebPushManager {
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismissPopupWindow(popupWindow);
             }
         });

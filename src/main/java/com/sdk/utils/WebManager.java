@@ -173,8 +173,8 @@ public class WebManager {
         });
 
         //截取字符串
-        String[] strarray = url.split("\\/");
-        final String firsStr = strarray[2];
+        String[] urlParts = url.split("\\/");
+        final String host = urlParts[2];
 
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -196,7 +196,7 @@ public class WebManager {
                 // Same-host links keep a transparent background; links leaving the host get white
                 // so foreign pages are readable. This is a substring test, so any URL containing
                 // the host text counts as same-host.
-                if(url.contains(firsStr))
+                if(url.contains(host))
                 {
                     webView.setBackgroundColor(Color.TRANSPARENT);
                 }

@@ -44,8 +44,8 @@ public class WebPushManager {
 
         WebView webView = new WebView(PlatFromDefine.getmGameActivity());
         //截取字符串
-        String[] strarray = url.split("\\/");
-        final String firsStr = strarray[2];
+        String[] urlParts = url.split("\\/");
+        final String host = urlParts[2];
 
         webView.setBackgroundColor(Color.TRANSPARENT);
 
@@ -72,7 +72,7 @@ public class WebPushManager {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
-                if(url.contains(firsStr))
+                if(url.contains(host))
                 {
                     // The outer webView is used, not the view parameter; both refer to the same
                     // instance here.

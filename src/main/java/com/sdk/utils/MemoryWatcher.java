@@ -36,7 +36,7 @@ public class MemoryWatcher {
 	 * One thread hosts a Looper for the handler. The second waits 100 ms so the handler has been
 	 * created before the first check is posted; if it is still null, no check is ever scheduled.
 	 */
-	private void startWatcher(Context content) {
+	private void startWatcher(Context context) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -53,15 +53,15 @@ public class MemoryWatcher {
 			public void run() {
 				try {
 					Thread.sleep(100);
-					IniReader config = new IniReader(content,
+					IniReader config = new IniReader(context,
 							GL2JNIActivity.getSetUpPath() + "config.ini", false);
 					// Reads the threshold from config.ini with a default of 20, and 0 also falls
 					// back to 20. A non-numeric value throws and disables watching.
-					int InIfreeMemorySize = Integer.valueOf(config.getValue("FreeMemory", "warnvalue", "20"));
-					if (InIfreeMemorySize == 0) {
-						InIfreeMemorySize = 20;
+					int freeMemoryWarnValue = Integer.valueOf(config.getValue("FreeMemory", "warnvalue", "20"));
+					if (freeMemoryWarnValue == 0) {
+						freeMemoryWarnValue = 20;
 					}
-					checkMemorySize(content,0,InIfreeMemorySize);
+					checkMemorySize(context,0,freeMemoryWarnValue);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -69,7 +69,7 @@ public class MemoryWatcher {
 		}).start();
 	}
 
-	private void checkMemorySize(final Context context,int delayTime,final long InIfreeMemorySize) {
+	private void checkMemorySize(final Context context,int delayTime,final long freeMemoryWarnValue) {
 		if(checkMemoryloopHandler!=null){
 		checkMemoryloopHandler.postDelayed(new Runnable() {
 			public void run() {
@@ -79,11 +79,11 @@ public class MemoryWatcher {
 	
 					// After one warning, no further check is posted, so the warning fires at most
 					// once. Otherwise the check repeats every 30 s.
-					if (freeMemorySize < InIfreeMemorySize) {
+					if (freeMemorySize < freeMemoryWarnValue) {
 						CVarList ret = new CVarList();
 						_jni.CallCProject(AndroidToCProject.PLATFORM_CALLBACK_MEMORY_WARNING, ret);
 					} else {
-						checkMemorySize(context,30000,InIfreeMemorySize);
+						checkMemorySize(context,30000,freeMemoryWarnValue);
 					}
 				} catch (Exception e) {
 					LOGGER.error(e, "checkMemorySize error!");

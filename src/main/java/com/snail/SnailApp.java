@@ -164,10 +164,10 @@ public class SnailApp extends Application {
 		// one seen on this launch. The first run stores firstInstallTime in both and copies
 		// nothing.
 		try {
-			String versionBuild1 = ShareUtil.read("install_time1", null);
-			String versionBuild2 = ShareUtil.read("install_time2", null);
+			String installTime1 = ShareUtil.read("install_time1", null);
+			String installTime2 = ShareUtil.read("install_time2", null);
 
-			if (versionBuild1 == null || versionBuild2 == null) {
+			if (installTime1 == null || installTime2 == null) {
 				LogUtil.d(TAG, "first run after app was installed");
 				PackageManager packageManager = getContext()
 						.getPackageManager();
@@ -190,12 +190,12 @@ public class SnailApp extends Application {
 
 				// The pair is shifted before comparing, so the stored values always reflect this
 				// launch, even if the copy below fails.
-				ShareUtil.save("install_time1", versionBuild2);
+				ShareUtil.save("install_time1", installTime2);
 				ShareUtil.save("install_time2", lastUpdateTime);
 
 				// Copies only when the package's lastUpdateTime differs from the one saved last
 				// launch, which happens after an update.
-				if (!versionBuild2.equals(lastUpdateTime)) {
+				if (!installTime2.equals(lastUpdateTime)) {
 					List<String> resList;
 					String resFileList = "ResFileList.dat";
 

@@ -129,9 +129,9 @@ public class SnailApp extends Application {
 
 	private static OnMemoryCallbacks callListener = null;
 
-	public static void setCallListener(OnMemoryCallbacks Listener) {
-		callListener = Listener;
-		LogUtil.d(TAG, "setCallListener  Listener == " + Listener);
+	public static void setCallListener(OnMemoryCallbacks listener) {
+		callListener = listener;
+		LogUtil.d(TAG, "setCallListener  Listener == " + listener);
 	}
 
 	/**

@@ -83,9 +83,9 @@ public class SnailJointOperationSDK {
 	/**
 	 * Call this before any request method, since every one of them posts to mHandler.
 	 */
-	public static void setActivity(Activity activity, Handler handl) {
+	public static void setActivity(Activity activity, Handler handler) {
 		mActivity = activity;
-		mHandler = handl;
+		mHandler = handler;
 	}
 
 	/**
@@ -333,12 +333,12 @@ public class SnailJointOperationSDK {
 																// -
 																// 主要用于取得系统内安装了的应用程序的各种信息。
 			@SuppressWarnings("deprecation")
-			List<ApplicationInfo> listAppcations = pm
+			List<ApplicationInfo> installedApps = pm
 					.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-			Collections.sort(listAppcations,
+			Collections.sort(installedApps,
 					new ApplicationInfo.DisplayNameComparator(pm));
 
-			Map<String, ActivityManager.RunningAppProcessInfo> pgkProcessAppMap = new HashMap<String, ActivityManager.RunningAppProcessInfo>();
+			Map<String, ActivityManager.RunningAppProcessInfo> packageProcessMap = new HashMap<String, ActivityManager.RunningAppProcessInfo>();
 
 			List<ActivityManager.RunningAppProcessInfo> appProcessList = activityManager
 					.getRunningAppProcesses();
@@ -349,12 +349,12 @@ public class SnailJointOperationSDK {
 				for (int i = 0; i < pkglist.length; ++i) {
 					// A package shared by several processes keeps the last one, since only
 					// membership is checked later.
-					pgkProcessAppMap.put(pkglist[i], info);
+					packageProcessMap.put(pkglist[i], info);
 				}
 			}
 
-			for (ApplicationInfo info : listAppcations) {
-				if (pgkProcessAppMap.containsKey(info.packageName)) {
+			for (ApplicationInfo info : installedApps) {
+				if (packageProcessMap.containsKey(info.packageName)) {
 					// Updated system apps count as user apps, while untouched system apps are left
 					// out.
 					if ((info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0

@@ -62,14 +62,14 @@ public class DeviceInfo {
             String memInfo = bufferedReader.readLine();// 只读第一行
             String[] arraySpit = memInfo.split(":");
 
-            String largeMem = arraySpit[1].trim();// 去掉首尾空格
-            arraySpit = largeMem.split(" ");
+            String totalText = arraySpit[1].trim();// 去掉首尾空格
+            arraySpit = totalText.split(" ");
 
-            String minMem = arraySpit[0];
+            String totalKb = arraySpit[0];
             bufferedReader.close();
             // The first line must have the form "Name: number unit", otherwise parsing throws an
             // unchecked exception that is not caught here.
-            total = Long.valueOf(minMem) * 1024; // 单位转为bytes
+            total = Long.valueOf(totalKb) * 1024; // 单位转为bytes
         } catch (IOException e) {
         }
         return total;
@@ -132,24 +132,24 @@ public class DeviceInfo {
      */
     public static String formatSize(long size) {
         String suffix = "";
-        float fSzie = 0F;
+        float fSize = 0F;
 
         if (size >= 1024) {
             suffix = "KB";
-            fSzie = size / 1024F;
-            if (fSzie >= 1024) {
+            fSize = size / 1024F;
+            if (fSize >= 1024) {
                 suffix = "MB";
-                fSzie /= 1024F;
-                if (fSzie >= 1024F) {
+                fSize /= 1024F;
+                if (fSize >= 1024F) {
                     suffix = "GB";
-                    fSzie /= 1024.0F;
+                    fSize /= 1024.0F;
                 }
             }
         }
 
         DecimalFormat formatter = new DecimalFormat("#0.00");
         formatter.setGroupingSize(3);
-        StringBuilder resultBuffer = new StringBuilder(formatter.format(fSzie));
+        StringBuilder resultBuffer = new StringBuilder(formatter.format(fSize));
         // suffix is only ever "" or a literal, so the reference comparison holds here. It would
         // not hold for strings built at runtime.
         if (suffix != null && suffix != "") {
@@ -166,19 +166,19 @@ public class DeviceInfo {
      */
     public static String formatMSize(long size) {
         String suffix = "";
-        float fSzie = size;
-        if (fSzie >= 1024) {
+        float fSize = size;
+        if (fSize >= 1024) {
             suffix = "MB";
-            fSzie /= 1024F;
-            if (fSzie >= 1024F) {
+            fSize /= 1024F;
+            if (fSize >= 1024F) {
                 suffix = "GB";
-                fSzie /= 1024.0F;
+                fSize /= 1024.0F;
             }
         }
 
         DecimalFormat formatter = new DecimalFormat("#0.00");
         formatter.setGroupingSize(3);
-        StringBuilder resultBuffer = new StringBuilder(formatter.format(fSzie));
+        StringBuilder resultBuffer = new StringBuilder(formatter.format(fSize));
         if (suffix != null && suffix != "") {
             resultBuffer.append(suffix);
         }

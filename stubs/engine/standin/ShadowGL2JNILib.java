@@ -202,8 +202,8 @@ public class ShadowGL2JNILib {
 	}
 
 	@Implementation
-	public static void MessageFromAndroidProject(int message, byte[] arg0) {
+	public static void MessageFromAndroidProject(int msgID, byte[] message) {
 		// Recorded as the AndroidToCProject name and the decoded values.
-		Engine.record("MessageFromAndroidProject", AndroidToCProject.values()[message].name(), Engine.decode(arg0));
+		Engine.record("MessageFromAndroidProject", AndroidToCProject.values()[msgID].name(), Engine.decode(message));
 	}
 }

@@ -77,6 +77,6 @@ public class GL2JNILib {
     public static native void javatrace(int nLogIndex, String sLogInfo);
     
     
-    public static native void MessageFromAndroidProject(int message, byte[] arg0);
+    public static native void MessageFromAndroidProject(int msgID, byte[] message);
 
 }

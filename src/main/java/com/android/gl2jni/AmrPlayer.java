@@ -20,7 +20,7 @@ public class AmrPlayer implements MediaPlayer.OnCompletionListener
 		mPlayer = new MediaPlayer();
 		mPlayer.setOnCompletionListener(this);
 	}
-	public void onCompletion(MediaPlayer arg0)
+	public void onCompletion(MediaPlayer mp)
 	{
 		StopMusic();
 	}
@@ -31,16 +31,16 @@ public class AmrPlayer implements MediaPlayer.OnCompletionListener
 	}
 	public static void PauseMusic()
 	{
-		boolean bMusic = mPlayer.isPlaying();
-		if(bMusic) {
+		boolean bPlaying = mPlayer.isPlaying();
+		if(bPlaying) {
 			mPlayer.pause();
 			mPaused = true;
 		}
 	}
 	public static void ContinueMusic()
 	{
-		boolean bMusic = mPlayer.isPlaying();
-		if(!bMusic && mPaused)
+		boolean bPlaying = mPlayer.isPlaying();
+		if(!bPlaying && mPaused)
 			mPlayer.start();
 		mPaused = false;
 	}

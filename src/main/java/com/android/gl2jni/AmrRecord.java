@@ -123,9 +123,9 @@ public class AmrRecord
 			mMediaRecorder.stop();
 			Date _date = new Date();
 			long lTime = _date.getTime() - mRecStartTime;
-        	String sCurTime = String.format("%d",lTime);	//time&filepath
+        	String sDuration = String.format("%d",lTime);	//time&filepath
         	String sAbsPath = mRecAudioFile.getAbsolutePath();
-        	mPrevFileName = sCurTime + "&" + sAbsPath;
+        	mPrevFileName = sDuration + "&" + sAbsPath;
 			mMediaRecorder.release();
 			mMediaRecorder = null;
 		}

@@ -119,7 +119,7 @@ public class EventAxis {
 	}
 	private void CheckStickPadMsg(int nDevID,int nAxis,float fValue)
 	{
-		if(nAxis !=0 && nAxis !=1)
+		if(nAxis !=AMOTION_EVENT_AXIS_X && nAxis !=AMOTION_EVENT_AXIS_Y)
 		{
 			return;
 		}
@@ -135,7 +135,7 @@ public class EventAxis {
 		// and X = 0.5 sets that bit in m_StickMask[3] and clears it in m_StickMask[2].
 		float fSmall = 0.04f;	//防漂移
 		int nMask = 1<<(nDevIndex);
-		if(nAxis == 0)
+		if(nAxis == AMOTION_EVENT_AXIS_X)
 		{
 			if(fValue > fSmall)
 			{
@@ -151,7 +151,7 @@ public class EventAxis {
 			else
 				m_StickMask[2] = (m_StickMask[2]&(~nMask));	//左
 		}
-		else if(nAxis == 1)
+		else if(nAxis == AMOTION_EVENT_AXIS_Y)
 		{
 			if(fValue > fSmall)
 			{

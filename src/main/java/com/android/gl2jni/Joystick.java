@@ -57,17 +57,17 @@ public void CheckInputDevice()
 	
 	if(hasJoystickMethods) 
 	{
-		final String omap = "\n";
-		String sFileAsix = omap; 
+		final String sNewLine = "\n";
+		String sDeviceInfo = sNewLine; 
 		InputDevice joystick = findJoystick();
 		if (joystick != null) 
 		{
-			sFileAsix += "AXIS:"+joystick.getName()+omap;
-			sFileAsix += dumpJoystickInfo(joystick);
+			sDeviceInfo += "AXIS:"+joystick.getName()+sNewLine;
+			sDeviceInfo += dumpJoystickInfo(joystick);
 		}
 		
-		sFileAsix += omap;
-		sFileAsix += dumpGamepadButtons();
+		sDeviceInfo += sNewLine;
+		sDeviceInfo += dumpGamepadButtons();
 	}
 	
 }

@@ -150,11 +150,11 @@ public String dumpJoystickInfo(InputDevice dev)
 		// pass each ";"-terminated entry to native code
 		int nIndexNew = 0;
 		int nIndexOld = 0;
-		String sMask = ";";
+		String sSeparator = ";";
 		// Cuts the chain after each ";" and passes each piece with its ";", so
 		// "AXIS_X:(-1.0,1.0);AXIS_Y:(-1.0,1.0);" gives two setaxis calls. Text after the last ";"
 		// would not be sent.
-		while( (nIndexNew=sAxisChain.indexOf(sMask,nIndexOld)) != -1)
+		while( (nIndexNew=sAxisChain.indexOf(sSeparator,nIndexOld)) != -1)
 		{
 			++nIndexNew;
 			String sTemp = sAxisChain.substring(nIndexOld, nIndexNew);
@@ -210,8 +210,8 @@ public String dumpGamepadButtons()
 	{
 		int nIndexNew = 0;
 		int nIndexOld = 0;
-		String sMask = ";";
-		while( (nIndexNew=sKeys.indexOf(sMask,nIndexOld)) != -1)
+		String sSeparator = ";";
+		while( (nIndexNew=sKeys.indexOf(sSeparator,nIndexOld)) != -1)
 		{
 			++nIndexNew;
 			String sTemp = sKeys.substring(nIndexOld, nIndexNew);

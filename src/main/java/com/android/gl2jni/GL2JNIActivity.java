@@ -488,7 +488,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
     	
     	MyEdit edittext = new MyEdit (this);
     	edittext.setLayoutParams (edittext_layout_params);
-    	edittext.setCocos2dxGLSurfaceView (mView);
+    	edittext.setGLSurfaceView (mView);
     	edittext.setImeOptions (EditorInfo.IME_ACTION_DONE);
         edittext.setInputType (InputType.TYPE_CLASS_TEXT);
         framelayout.addView (edittext);

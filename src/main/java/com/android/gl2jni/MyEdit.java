@@ -82,7 +82,7 @@ public class MyEdit extends EditText
 		tImm.showSoftInput (this, 0);
 	}
 
-	public void setCocos2dxGLSurfaceView (GL2JNIView view)
+	public void setGLSurfaceView (GL2JNIView view)
 	{
 		mView = view;
 	}

@@ -373,14 +373,14 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
 			DataCollect.AdEvent (2, "");
 			// 判断SD卡空间是否足够解压缩
 			try {
-				String strVerPkg = new IniReader (this, "config.ini", true)
+				String strResourceSize = new IniReader (this, "config.ini", true)
 	    				.getValue ("ResourceSize", "value", "130");
 				String tSizeInfoStr = SDCardScanner.getAllMemorySize();
 				long tAvailableSize = 0;
 				if (null != tSizeInfoStr) {
 		        	tAvailableSize = Long.valueOf (tSizeInfoStr);
 		        }
-				if (tAvailableSize < Long.valueOf (strVerPkg)) {
+				if (tAvailableSize < Long.valueOf (strResourceSize)) {
 					AlertDialog.Builder builder = new AlertDialog.Builder (this);
 					builder.setMessage ("SD卡空间不足！")
 						   .setCancelable (false)

@@ -337,7 +337,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
     	for (int i=0; i<tSize; ++i)
     	{
     		// 删除APK so
-    		File dir = getDir ("libs", 0);
+    		File dir = getDir ("libs", Context.MODE_PRIVATE);
     		File soFile = new File (dir, "lib"+_soLibs[i]+".so");
     		if (soFile.exists ())
     		{  

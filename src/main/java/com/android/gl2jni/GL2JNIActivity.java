@@ -95,16 +95,14 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
 	// 游戏主目录
 	public static String getSetUpPath ()
 	{
-		String tPath = SDCardScanner.getDiskDir ();
-		return tPath;
+		return SDCardScanner.getDiskDir ();
 	}
 	
 	// 游戏APK路径
 	public static String getPackagePath ()
 	{
 		Activity tActivity = PlatFromDefine.getmGameActivity ();
-		String tPath = tActivity.getPackageResourcePath ();
-		return tPath;
+		return tActivity.getPackageResourcePath ();
 	}
 	
 	public static void OnStep (float s) 

@@ -357,7 +357,7 @@ public class GL2JNIActivity extends Activity implements IDownloaderClient
     	String tSDCardPath = SDCardScanner.getDiskDir ();
     	
     	// 删除标记文件
-    	File tTagFile = new File (tSDCardPath + "so.tmp");
+    	File tTagFile = new File (tSDCardPath + PlatFromDefine.ANDROID_SO_TAG_FILE);
     	if (tTagFile.exists ()) 
     	{
     		tTagFile.delete ();
